@@ -30,7 +30,7 @@ public class UploadYT extends ReactContextBaseJavaModule{
     public void sendMsg(String LocationURL, String AccessToken, String FilePath, Callback callback) {
         try{
             
-            File file = new File("sdcard/Sample5.mp4"); 
+            File file = new File(FilePath); 
             URL url = new URL(LocationURL);
             
             URLConnection urlconnection = url.openConnection();
@@ -51,11 +51,6 @@ public class UploadYT extends ReactContextBaseJavaModule{
             DataOutputStream dfileOutput = new DataOutputStream(bos); 
             BufferedInputStream bis = new BufferedInputStream(new FileInputStream(file));
             
-            String mimeType = "video/mp4";
-            String contentType = "Content-Type: "+mimeType;
-
-            dfileOutput.writeBytes(contentType);
-
             // Copy the file into the request body byte by byte
             int i;
             // read() returns 0 to 255 for a byte and -1 only at end of stream, so zero bytes are
@@ -69,7 +64,7 @@ public class UploadYT extends ReactContextBaseJavaModule{
             // reply.
             dfileOutput.close(); 
             
-            System.out.println(((HttpURLConnection) urlconnection).getResponseMessage());
+            callback.invoke(((HttpURLConnection) urlconnection).getResponseMessage());
 
         }catch(Exception e) {  
             e.printStackTrace();
