@@ -1,6 +1,5 @@
-// Stand-in for YouTube's upload endpoint. Run: java stubs/UploadServer.java TOKEN SAVE_TO
-// Prints its URL; saves the body of a request with "Authorization: Bearer TOKEN" to SAVE_TO (200),
-// refuses any other (401).
+// Stand-in for YouTube's upload endpoint, run with TOKEN SAVE_TO. Prints its URL; saves a body
+// sent with Bearer TOKEN to SAVE_TO (200), refuses others (401).
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;

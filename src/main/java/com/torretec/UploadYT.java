@@ -68,6 +68,7 @@ public class UploadYT extends ReactContextBaseJavaModule{
 
         }catch(Exception e) {  
             e.printStackTrace();
+            callback.invoke(e.toString());
         }
     } 
     

@@ -12,7 +12,7 @@ public class UploadYTPackage implements ReactPackage{
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext){
-        return Collections.<NativeModule>singletonList(new UploadYT(reactContext));
+        return Collections.singletonList(new UploadYT(reactContext));
     }
 
     @Override

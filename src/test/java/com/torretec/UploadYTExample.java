@@ -6,15 +6,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Does React Native's part: gets UploadYT from its package and calls sendMsg.
+// Does React Native's part.
 @RunWith(RobolectricTestRunner.class)
 public class UploadYTExample {
 
     static Object upload(String url, String token, String file) {
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        UploadYT module = (UploadYT) new UploadYTPackage().createNativeModules(context).get(0);
         Object[] reply = new Object[1];
-        module.sendMsg(url, token, file, args -> reply[0] = args[0]);
+        ((UploadYT) new UploadYTPackage().createNativeModules(context).get(0)).sendMsg(url, token, file, args -> reply[0] = args[0]);
         return reply[0];
     }
 

@@ -25,5 +25,6 @@ public class UploadYTTest {
         stub.destroy();
         assertEquals("OK", reply);
         assertArrayEquals(bytes, Files.readAllBytes(saved));
+        assertEquals("java.net.MalformedURLException: no protocol: ", UploadYTExample.upload("", "", ""));
     }
 }
